@@ -1,0 +1,36 @@
+package com.eltalio.etuoke.adapter.viewholder;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltalio.etuoke.R;
+import com.eltalio.etuoke.widget.custom.CustomTextView;
+
+public class ServiceHolder_ViewBinding implements Unbinder {
+  private ServiceHolder target;
+
+  @UiThread
+  public ServiceHolder_ViewBinding(ServiceHolder target, View source) {
+    this.target = target;
+
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", AppCompatImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", CustomTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ServiceHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_icon = null;
+    target.tv_name = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.eltalio.etuoke.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltalio.etuoke.R;
+
+public class VideoRoomFragment_ViewBinding implements Unbinder {
+  private VideoRoomFragment target;
+
+  public VideoRoomFragment_ViewBinding(VideoRoomFragment target, View source) {
+    this.target = target;
+
+    target.mSwipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VideoRoomFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSwipeTarget = null;
+  }
+}

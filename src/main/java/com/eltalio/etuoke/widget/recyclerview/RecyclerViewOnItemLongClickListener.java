@@ -1,0 +1,5 @@
+package com.eltalio.etuoke.widget.recyclerview;
+
+public interface RecyclerViewOnItemLongClickListener<D> {
+    boolean onItemLongClickListener(RecyclerViewBaseHolder holder,D data);
+}
