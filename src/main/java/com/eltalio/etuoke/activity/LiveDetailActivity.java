@@ -35,6 +35,7 @@ public class LiveDetailActivity extends BaseActivity {
     AppCompatImageView mIvBack;
     @BindView(R.id.tv_title)
     CustomTextView mTvTitle;
+    @BindView(R.id.webView)
     AdvancedWebView mNormalWebView;
     @BindView(R.id.iv_share)
     AppCompatImageView mIvShare;

@@ -10,6 +10,8 @@ import butterknife.internal.Utils;
 import com.eltalio.etuoke.R;
 import com.eltalio.etuoke.widget.custom.CustomTextView;
 
+import im.delight.android.webview.AdvancedWebView;
+
 public class LiveDetailActivity_ViewBinding implements Unbinder {
   private LiveDetailActivity target;
 
@@ -23,6 +25,7 @@ public class LiveDetailActivity_ViewBinding implements Unbinder {
     target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", AppCompatImageView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", CustomTextView.class);
     target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mIvShare'", AppCompatImageView.class);
+    target.mNormalWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mNormalWebView'", AdvancedWebView.class);
   }
 
   @Override
@@ -34,5 +37,6 @@ public class LiveDetailActivity_ViewBinding implements Unbinder {
     target.mIvBack = null;
     target.mTvTitle = null;
     target.mIvShare = null;
+    target.mNormalWebView = null;
   }
 }

@@ -81,6 +81,18 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
     }
 
     @Override
+    protected void initData() {
+        super.initData();
+        EBus.register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EBus.unregister(this);
+    }
+
+    @Override
     protected void bindView() {
         super.bindView();
         bindPositionType();
