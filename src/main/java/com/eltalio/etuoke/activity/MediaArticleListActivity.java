@@ -169,8 +169,6 @@ public class MediaArticleListActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void onLoadMore() {
-        rowNumber++;
-
         if (hasMore) {
             fetchArticleList();
         } else {
