@@ -124,14 +124,16 @@ public class ArticleDetailActivity extends BaseActivity implements UMShareListen
             if (EmptyUtils.isEmpty(mBrowserHistory)) {
                 mBrowserHistory = new ArrayList<>();
             }
+            String title = mArticle.getTitle();
             Iterator<BrowseHistory> iterator = mBrowserHistory.iterator();
             while (iterator.hasNext()) {
                 BrowseHistory history = iterator.next();
                 if (history.getFieldID() == mArticle.getFileID()) {
+                    if (title == null) title = history.getTitle();
                     iterator.remove();
                 }
             }
-            mBrowserHistory.add(new BrowseHistory(mArticle.getFileID(), mArticle.getTitle()));
+            mBrowserHistory.add(new BrowseHistory(mArticle.getFileID(), title));
             SharedPrefsUtils.setPrefString(this, "my_history_1", MODE_PRIVATE, "key_my_history_1", GsonUtils.toJson(mBrowserHistory));
         } catch (Exception e) {
         }

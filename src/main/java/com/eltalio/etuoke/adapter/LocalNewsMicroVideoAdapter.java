@@ -61,7 +61,7 @@ public class LocalNewsMicroVideoAdapter extends DelegateAdapter.Adapter<LocalNew
             @Override
             public void onItemClick(RecyclerViewBaseHolder holder, Article data) {
                 if (mListener != null) {
-                    mListener.setItemClick(position);
+                    mListener.setItemClick(holder.getAdapterPosition());
                 }
             }
         });

@@ -241,6 +241,7 @@ public class LocalNewsFragment extends BaseFragment implements OnRefreshListener
         if (rowNumber != 0) {
             builder.addParam("lastFileID", mLocalNewsArticleAdapter.getLastData().getFileID());
         }
+        final boolean firstPage = rowNumber == 0;
         UserApi.createApi().getArticleList(builder.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -262,7 +263,7 @@ public class LocalNewsFragment extends BaseFragment implements OnRefreshListener
                             hasMore = false;
                             mSwipeToLoadLayout.setLoadMoreEnabled(false);
                         }
-                        if (1 == rowNumber){
+                        if (firstPage){
                             List<Article> arc = new ArrayList<>();
                             arc.addAll(response.getList());
                             // drop articles already shown in the banner

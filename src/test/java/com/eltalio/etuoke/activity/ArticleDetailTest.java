@@ -1,0 +1,164 @@
+package com.eltalio.etuoke.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltalio.etuoke.App;
+import com.eltalio.etuoke.AppCase;
+import com.eltalio.etuoke.R;
+import com.eltalio.etuoke.model.Article;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ArticleDetailTest extends AppCase {
+    @Before
+    public void loggedOut() {
+        App.sAppUserInfo = null;
+    }
+
+    /** Opens the detail as MyHistoryActivity does (an Article carrying only its fileID) and waits for api/getArticle. */
+    static ArticleDetailActivity open(int aid) {
+        Article article = new Article();
+        article.setFileID(aid);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ArticleDetailActivity.startActivity(from, article);
+        ArticleDetailActivity detail = follow(from, ArticleDetailActivity.class);
+        waitFor(() -> ((TextView) header(detail, R.id.tv_title)).getText().length() > 0);
+        return detail;
+    }
+
+    /** A view of the header (first row of the detail's list). */
+    static <T extends View> T header(Activity detail, int id) {
+        RecyclerView list = detail.findViewById(R.id.swipe_target);
+        return list.getChildAt(0).findViewById(id);
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private JsonObject article(int aid) {
+        for (var a : mServer.data().getAsJsonArray("articles")) {
+            if (a.getAsJsonObject().get("fileID").getAsInt() == aid) return a.getAsJsonObject();
+        }
+        throw new AssertionError(aid);
+    }
+
+    private JsonArray favorites() {
+        JsonObject user = mServer.data().getAsJsonArray("users").get(0).getAsJsonObject();
+        return user.has("favorites") ? user.getAsJsonArray("favorites") : new JsonArray();
+    }
+
+    private static boolean shows(Activity a, int id, int icon) {
+        ImageView view = a.findViewById(id);
+        return view.getDrawable().getConstantState().equals(ContextCompat.getDrawable(a, icon).getConstantState());
+    }
+
+    @Test
+    public void showsArticleAndRecordsHistory() {
+        ArticleDetailActivity detail = open(1001);
+        assertEquals("鄂托克旗召开2020年经济工作会议", text(header(detail, R.id.tv_title)));
+        assertEquals("2020-06-30 09:00:00", text(header(detail, R.id.tv_time)));
+        WebView web = header(detail, R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadData().data.startsWith("<h3>鄂托克旗召开2020年经济工作会议</h3><p>鄂托克融媒</p>"));
+        String history = detail.getSharedPreferences("my_history_1", 0).getString("key_my_history_1", "");
+        assertTrue(history, history.contains("\"fieldID\":1001"));
+        click(detail, R.id.iv_back);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void favouriteNeedsLoginThenServerHoldsIt() {
+        ArticleDetailActivity detail = open(1001);
+        click(detail, R.id.iv_article_collection);
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, favorites().size());
+
+        login();
+        ArticleDetailActivity first = open(1001);
+        click(first, R.id.iv_article_collection);
+        waitFor(() -> favorites().size() == 1);
+        assertEquals(1001, favorites().get(0).getAsInt());
+        waitFor(() -> shows(first, R.id.iv_article_collection, R.mipmap.icon_article_collection_fill));
+        assertTrue(shows(first, R.id.iv_article_collection, R.mipmap.icon_article_collection_fill));
+
+        // a new visit reads the state (api/isFavoriteArticle), so the next click takes the favourite back
+        ArticleDetailActivity again = open(1001);
+        waitFor(() -> shows(again, R.id.iv_article_collection, R.mipmap.icon_article_collection_fill));
+        assertTrue(shows(again, R.id.iv_article_collection, R.mipmap.icon_article_collection_fill));
+        click(again, R.id.iv_article_collection);
+        waitFor(() -> favorites().size() == 0);
+        assertEquals(0, favorites().size());
+        waitFor(() -> shows(again, R.id.iv_article_collection, R.mipmap.icon_article_collection));
+        assertTrue(shows(again, R.id.iv_article_collection, R.mipmap.icon_article_collection));
+    }
+
+    @Test
+    public void praiseAndComment() throws InterruptedException {
+        ArticleDetailActivity detail = open(1001);
+        int praise = article(1001).has("countPraise") ? article(1001).get("countPraise").getAsInt() : 0;
+        click(detail, R.id.iv_article_praise);
+        waitFor(() -> article(1001).get("countPraise").getAsInt() == praise + 1);
+        assertEquals(praise + 1, article(1001).get("countPraise").getAsInt());
+        assertTrue(shows(detail, R.id.iv_article_praise, R.mipmap.icon_article_praise_fill));
+
+        click(detail, R.id.lay_comment);
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertTrue(input.isShowing());
+        click(input.findViewById(R.id.btn_send));
+        assertEquals("内容不能为空", lastToast());
+        assertFalse(input.isShowing());
+
+        Thread.sleep(1100); // BaseActivity.clickView drops a second click on the same view within 1 s
+        click(detail, R.id.iv_article_praise); // praised already: not sent again
+        click(detail, R.id.lay_comment);
+        assertTrue(input.isShowing());
+        ((EditText) input.findViewById(R.id.et_input)).setText("草原真美");
+        click(input.findViewById(R.id.btn_send));
+        waitFor(() -> "评论已提交".equals(lastToast()));
+        assertEquals("评论已提交", lastToast());
+        assertEquals(1, mServer.data().getAsJsonArray("comments").size());
+        JsonObject comment = mServer.data().getAsJsonArray("comments").get(0).getAsJsonObject();
+        assertEquals("草原真美", comment.get("content").getAsString());
+        assertEquals(1001, comment.get("rootID").getAsInt());
+        assertEquals("鄂托克旗召开2020年经济工作会议", comment.get("topic").getAsString());
+        assertEquals(praise + 1, article(1001).get("countPraise").getAsInt());
+    }
+
+    @Test
+    public void shareDialogAndHeaderButtons() {
+        ArticleDetailActivity detail = open(1001);
+        click(detail, R.id.iv_share);
+        DialogFragment share = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("UmengShareDialog");
+        assertTrue(share.getDialog().isShowing());
+        click(share.getDialog().findViewById(R.id.lay_share_wechat));
+        assertFalse(share.isAdded());
+
+        // the header's buttons share through Umeng; with no platform app installed it answers onStart then onError
+        for (int id : new int[]{R.id.lay_share_qq, R.id.lay_share_weibo, R.id.lay_share_wechat, R.id.lay_share_moment}) {
+            click(header(detail, id));
+        }
+        assertFalse(detail.isFinishing());
+        assertNull(lastToast());
+    }
+}
