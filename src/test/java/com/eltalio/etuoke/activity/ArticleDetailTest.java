@@ -64,6 +64,11 @@ public class ArticleDetailTest extends AppCase {
         throw new AssertionError(aid);
     }
 
+    private int praises(int aid) {
+        JsonObject article = article(aid);
+        return article.has("countPraise") ? article.get("countPraise").getAsInt() : 0;
+    }
+
     private JsonArray favorites() {
         JsonObject user = mServer.data().getAsJsonArray("users").get(0).getAsJsonObject();
         return user.has("favorites") ? user.getAsJsonArray("favorites") : new JsonArray();
@@ -116,10 +121,10 @@ public class ArticleDetailTest extends AppCase {
     @Test
     public void praiseAndComment() throws InterruptedException {
         ArticleDetailActivity detail = open(1001);
-        int praise = article(1001).has("countPraise") ? article(1001).get("countPraise").getAsInt() : 0;
+        int praise = praises(1001);
         click(detail, R.id.iv_article_praise);
-        waitFor(() -> article(1001).get("countPraise").getAsInt() == praise + 1);
-        assertEquals(praise + 1, article(1001).get("countPraise").getAsInt());
+        waitFor(() -> praises(1001) == praise + 1);
+        assertEquals(praise + 1, praises(1001));
         assertTrue(shows(detail, R.id.iv_article_praise, R.mipmap.icon_article_praise_fill));
 
         click(detail, R.id.lay_comment);
@@ -142,7 +147,7 @@ public class ArticleDetailTest extends AppCase {
         assertEquals("草原真美", comment.get("content").getAsString());
         assertEquals(1001, comment.get("rootID").getAsInt());
         assertEquals("鄂托克旗召开2020年经济工作会议", comment.get("topic").getAsString());
-        assertEquals(praise + 1, article(1001).get("countPraise").getAsInt());
+        assertEquals(praise + 1, praises(1001));
     }
 
     @Test
