@@ -9,9 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.eltalio.etuoke.activity.LoginActivity;
+import com.eltalio.etuoke.activity.MainActivity;
 import com.eltalio.etuoke.server.ApiServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -29,10 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppCase {
     protected ApiServer mServer;
 
+    /** Fresh seed on the server, and the app's static state as a fresh start has it. */
     @Before
     public void startServer() {
         mServer = ApiServer.start();
         mServer.reset();
+        App.sAppUserInfo = null;
+        App.sAllBaseColumn = null;
     }
 
     /** Runs the main looper until done holds (the app's requests answer on io threads) or 10 s pass. */
@@ -57,12 +68,49 @@ public abstract class AppCase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Asserts that from started the given screen next, and creates it with that intent. */
-    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+    /** Starts the main screen and waits until its columns (api/getColumns) have put the tab fragments in. */
+    protected static MainActivity main() {
+        MainActivity main = launch(MainActivity.class);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.lay_container) != null);
+        return main;
+    }
+
+    /** Asserts that this screen was started next, and returns its intent. */
+    protected static Intent started(Class<?> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not started", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return launch(screen, next);
+        return next;
+    }
+
+    /** Asserts that the given screen was started next, and creates it with that intent. */
+    protected static <T extends Activity> T follow(Class<T> screen) {
+        return launch(screen, started(screen));
+    }
+
+    /** The fragment of this type that the activity or fragment holds, or null. */
+    protected static <T> T fragment(Object host, Class<T> type) {
+        for (Fragment f : host instanceof FragmentActivity ? ((FragmentActivity) host).getSupportFragmentManager().getFragments()
+                : ((Fragment) host).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return text(parent.findViewById(id));
+    }
+
+    /** The server's stored row of this table whose idField is id. */
+    protected JsonObject stored(String table, String idField, int id) {
+        for (JsonElement row : mServer.data().getAsJsonArray(table)) {
+            if (row.getAsJsonObject().get(idField).getAsInt() == id) return row.getAsJsonObject();
+        }
+        throw new AssertionError(table + " " + id);
     }
 
     protected static void click(Activity activity, int id) {

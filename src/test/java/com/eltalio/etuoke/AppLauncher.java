@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,16 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltalio.etuoke.constants.PermissionsInfo;
-import com.eltalio.etuoke.server.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,17 +27,15 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app: the API server stand-in, then App and the launcher activity as Android would, with
  * Robolectric as the host. Run with {@code mvn test -Dtest=AppLauncher}. It asserts nothing.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppLauncher {
+public class AppLauncher extends AppCase {
 
     @Test
     public void launch() throws Exception {
-        ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        waitFor(() -> shadowOf(splash).getLastRequestedPermission() != null, 15000);
+        waitFor(() -> shadowOf(splash).getLastRequestedPermission() != null);
         // the user grants the storage permissions
         shadowOf(app).grantPermissions(PermissionsInfo.READ_WRITE_PERMISSIONS);
         int[] granted = new int[PermissionsInfo.READ_WRITE_PERMISSIONS.length];
@@ -50,8 +44,9 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        waitFor(() -> App.sAllBaseColumn != null, 15000);
-        waitFor(() -> false, 4000);
+        waitFor(() -> App.sAllBaseColumn != null);
+        long settled = System.currentTimeMillis() + 4000; // the first news list's requests
+        waitFor(() -> System.currentTimeMillis() > settled);
         View decor = main.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collectTexts(decor, texts);
@@ -78,14 +73,5 @@ public class AppLauncher {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,5 @@
 package com.eltalio.etuoke;
 
-import static com.eltalio.etuoke.VideoTabTest.fragment;
-import static com.eltalio.etuoke.VideoTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,24 +20,17 @@ import com.eltalio.etuoke.fragment.VideoChatFragment;
 import com.eltalio.etuoke.fragment.VideoDescFragment;
 import com.eltalio.etuoke.fragment.VideoRoomFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.rtmp.TXLivePlayer;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 11 and 12: the TV live screen and the radio screen. */
 public class LiveTest extends AppCase {
-
-    @Before
-    public void loggedOut() {
-        App.sAppUserInfo = null;
-    }
 
     @Test
     public void tvPlaysLiveTopicWithTabsAndLike() {
@@ -167,9 +158,6 @@ public class LiveTest extends AppCase {
     }
 
     private JsonObject live(int id) {
-        for (JsonElement l : mServer.data().getAsJsonArray("lives")) {
-            if (l.getAsJsonObject().get("liveID").getAsInt() == id) return l.getAsJsonObject();
-        }
-        throw new AssertionError(id);
+        return stored("lives", "liveID", id);
     }
 }

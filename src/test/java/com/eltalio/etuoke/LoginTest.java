@@ -21,17 +21,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 14: the login screen. */
 public class LoginTest extends AppCase {
-    @Before
-    public void loggedOut() {
-        App.sAppUserInfo = null;
-    }
-
     /** From the me tab's 未登录 header: password login saves the user, tells the header (EBus 1) and closes. */
     @Test
     public void passwordLoginFromMeTab() {
@@ -41,7 +35,7 @@ public class LoginTest extends AppCase {
         TextView header = host.findViewById(R.id.tv_nickname);
         assertEquals("未登录", header.getText().toString());
         click(host, R.id.lay_user_info);
-        LoginActivity login = follow(host, LoginActivity.class);
+        LoginActivity login = follow(LoginActivity.class);
         type(login, R.id.et_mobile, "13800000000");
         type(login, R.id.et_pw, "123456");
         click(login, R.id.btn_login);
@@ -92,14 +86,14 @@ public class LoginTest extends AppCase {
     public void registerFindPasswordAndAgreementLinks() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_register_user);
-        RegisterUserActivity register = follow(login, RegisterUserActivity.class);
+        RegisterUserActivity register = follow(RegisterUserActivity.class);
         assertEquals("注册账户", ((TextView) register.findViewById(R.id.tv_fun_title)).getText().toString());
         click(login, R.id.tv_find_pw);
-        RegisterUserActivity forget = follow(login, RegisterUserActivity.class);
+        RegisterUserActivity forget = follow(RegisterUserActivity.class);
         assertEquals("找回密码", ((TextView) forget.findViewById(R.id.tv_fun_title)).getText().toString());
         click(login, R.id.tv_service_agreement);
         assertTrue(shadowOf(login).peekNextStartedActivity().getStringExtra("data_url").endsWith("aid=15061"));
-        follow(login, NormalWebViewActivity.class);
+        follow(NormalWebViewActivity.class);
     }
 
     /**

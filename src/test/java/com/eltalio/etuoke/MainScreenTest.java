@@ -27,7 +27,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,20 +34,9 @@ public class MainScreenTest extends AppCase {
     private static final int[] TABS = {R.id.lk_ui_bottom_r_0, R.id.lk_ui_bottom_r_1, R.id.lk_ui_bottom_r_2,
             R.id.lk_ui_bottom_r_3, R.id.lk_ui_bottom_r_4};
 
-    @Before
-    public void noColumns() {
-        App.sAllBaseColumn = null;
-    }
-
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
-    }
-
-    private static MainActivity main() {
-        MainActivity main = launch(MainActivity.class);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.lay_container) != null);
-        return main;
     }
 
     private static Fragment shown(FragmentManager fm) {

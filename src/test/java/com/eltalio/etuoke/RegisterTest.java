@@ -16,18 +16,12 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: register and forgot password (RegisterUserActivity). */
 public class RegisterTest extends AppCase {
-    @Before
-    public void loggedOut() {
-        App.sAppUserInfo = null;
-    }
-
     /** Sends the SMS code for mobile (countdown on the button) and waits for the server's answer. */
     private String sendSms(RegisterUserActivity screen, String mobile) {
         type(screen, R.id.et_mobile, mobile);
@@ -42,7 +36,7 @@ public class RegisterTest extends AppCase {
     public void registerClosesRegisterAndLogin() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_register_user);
-        RegisterUserActivity register = follow(login, RegisterUserActivity.class);
+        RegisterUserActivity register = follow(RegisterUserActivity.class);
         TextView sms = register.findViewById(R.id.tv_send_sms);
         String code = sendSms(register, "13900000001");
         assertEquals("30s", sms.getText().toString());
@@ -71,7 +65,7 @@ public class RegisterTest extends AppCase {
     public void resetPasswordThenLogin() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_find_pw);
-        RegisterUserActivity forget = follow(login, RegisterUserActivity.class);
+        RegisterUserActivity forget = follow(RegisterUserActivity.class);
         String code = sendSms(forget, "13800000000");
         type(forget, R.id.et_verify_code, code);
         type(forget, R.id.et_pw, "newpw99");

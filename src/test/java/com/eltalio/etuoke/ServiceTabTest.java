@@ -1,9 +1,6 @@
 package com.eltalio.etuoke;
 
-import static com.eltalio.etuoke.VideoTabTest.fragment;
-import static com.eltalio.etuoke.VideoTabTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,18 +21,11 @@ import com.eltalio.etuoke.activity.SettingActivity;
 import com.eltalio.etuoke.constants.ApiConstant;
 import com.eltalio.etuoke.fragment.ServiceFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Job 13: the service / me tab, the last bottom tab of MainActivity. */
 public class ServiceTabTest extends AppCase {
     private MainActivity mMain;
-
-    @Before
-    public void loggedOut() {
-        App.sAppUserInfo = null;
-        App.sAllBaseColumn = null;
-    }
 
     @Test
     public void serviceGridsOpenTheirPages() {
@@ -52,12 +42,12 @@ public class ServiceTabTest extends AppCase {
         assertEquals("民声汇聚", text(common.getChildAt(0), R.id.tv_name));
 
         click(traffic.getChildAt(0));
-        Intent web = next(NormalWebViewActivity.class);
+        Intent web = started(NormalWebViewActivity.class);
         assertEquals(ApiConstant.BASE_URL + "h5/bus.html", web.getStringExtra("data_url"));
         click(recharge.getChildAt(1));
-        assertEquals(ApiConstant.BASE_URL + "h5/power.html", next(NormalWebViewActivity.class).getStringExtra("data_url"));
+        assertEquals(ApiConstant.BASE_URL + "h5/power.html", started(NormalWebViewActivity.class).getStringExtra("data_url"));
         click(common.getChildAt(0));
-        next(PeopleVoiceActivity.class);
+        started(PeopleVoiceActivity.class);
     }
 
     @Test
@@ -65,14 +55,14 @@ public class ServiceTabTest extends AppCase {
         View tab = openTab();
         assertEquals("未登录", text(tab, R.id.tv_nickname));
         click(tab.findViewById(R.id.lay_my_history));
-        next(MyHistoryActivity.class);
+        started(MyHistoryActivity.class);
 
         int[] entries = {R.id.lay_user_info, R.id.lay_my_fav, R.id.lay_my_comment, R.id.lay_my_voice, R.id.iv_notice, R.id.iv_setting};
         Class<?>[] screens = {MyInfoActivity.class, MyFavoriteActivity.class, MyCommentActivity.class, MyVoiceActivity.class,
                 PushMessageActivity.class, SettingActivity.class};
         for (int entry : entries) {
             click(tab.findViewById(entry));
-            next(LoginActivity.class);
+            started(LoginActivity.class);
         }
 
         login();
@@ -80,23 +70,16 @@ public class ServiceTabTest extends AppCase {
         Thread.sleep(1100); // the same entries again after the app's 1 s click throttle
         for (int i = 0; i < entries.length; i++) {
             click(tab.findViewById(entries[i]));
-            next(screens[i]);
+            started(screens[i]);
         }
     }
 
     /** Starts MainActivity and clicks its last bottom tab; returns the service fragment's view. */
     private View openTab() {
-        mMain = launch(MainActivity.class);
-        waitFor(() -> App.sAllBaseColumn != null);
+        mMain = main();
         click(mMain, R.id.lk_ui_bottom_r_4);
         ServiceFragment service = fragment(mMain, ServiceFragment.class);
         assertEquals(false, service.isHidden());
         return service.getView();
-    }
-
-    private Intent next(Class<?> screen) {
-        Intent next = shadowOf(mMain).getNextStartedActivity();
-        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
-        return next;
     }
 }

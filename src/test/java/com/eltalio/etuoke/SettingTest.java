@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,29 +20,18 @@ import com.eltalio.etuoke.activity.SettingActivity;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SettingTest extends AppCase {
 
-    @Before
-    public void loggedOut() {
-        App.sAppUserInfo = null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Logs in, starts the main screen and opens the me tab. */
     private static MainActivity meTab() {
         login();
-        MainActivity main = launch(MainActivity.class);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.lay_container) != null);
+        MainActivity main = main();
         click(main, R.id.lk_ui_bottom_r_4);
-        assertEquals("鄂托克网友", text(main, R.id.tv_nickname));
+        assertEquals("鄂托克网友", text(main.findViewById(R.id.tv_nickname)));
         return main;
     }
 
@@ -51,8 +39,8 @@ public class SettingTest extends AppCase {
     public void noticesOpenFromTheBellAndCloseOnBack() {
         MainActivity main = meTab();
         click(main, R.id.iv_notice);
-        PushMessageActivity notices = follow(main, PushMessageActivity.class);
-        assertEquals("消息", text(notices, R.id.tv_title));
+        PushMessageActivity notices = follow(PushMessageActivity.class);
+        assertEquals("消息", text(notices.findViewById(R.id.tv_title)));
         click(notices, R.id.iv_back);
         assertTrue(notices.isFinishing());
     }
@@ -62,8 +50,8 @@ public class SettingTest extends AppCase {
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html");
         Files.write(cache.toPath(), new byte[3072]);
         SettingActivity setting = launch(SettingActivity.class);
-        assertEquals("v2.1.0", text(setting, R.id.tv_version_info));
-        assertEquals("3.00KB", text(setting, R.id.tv_cache_size));
+        assertEquals("v2.1.0", text(setting.findViewById(R.id.tv_version_info)));
+        assertEquals("3.00KB", text(setting.findViewById(R.id.tv_cache_size)));
 
         click(setting, R.id.lay_clean_cache);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -71,7 +59,7 @@ public class SettingTest extends AppCase {
         click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(ask.isShowing());
         assertTrue(cache.exists());
-        assertEquals("3.00KB", text(setting, R.id.tv_cache_size));
+        assertEquals("3.00KB", text(setting.findViewById(R.id.tv_cache_size)));
 
         Thread.sleep(1100); // the same view's second click within 1 s is dropped
         click(setting, R.id.lay_clean_cache);
@@ -79,18 +67,18 @@ public class SettingTest extends AppCase {
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(cache.exists());
         assertEquals("清理完成", lastToast());
-        assertEquals("0.00KB", text(setting, R.id.tv_cache_size));
+        assertEquals("0.00KB", text(setting.findViewById(R.id.tv_cache_size)));
     }
 
     @Test
     public void logoutForgetsUserAndMeTabShowsNotLoggedIn() {
         MainActivity main = meTab();
         click(main, R.id.iv_setting);
-        SettingActivity setting = follow(main, SettingActivity.class);
+        SettingActivity setting = follow(SettingActivity.class);
         click(setting, R.id.btn_logout);
         assertTrue(setting.isFinishing());
         assertNull(App.sAppUserInfo);
-        assertEquals("未登录", text(main, R.id.tv_nickname));
+        assertEquals("未登录", text(main.findViewById(R.id.tv_nickname)));
         // the next start of the app restores no user
         RuntimeEnvironment.getApplication().onCreate();
         assertNull(App.sAppUserInfo);
@@ -100,7 +88,7 @@ public class SettingTest extends AppCase {
     public void aboutUsOpensWebPageThatGoesBackInHistoryFirst() {
         SettingActivity setting = launch(SettingActivity.class);
         click(setting, R.id.tv_about_us);
-        NormalWebViewActivity web = follow(setting, NormalWebViewActivity.class);
+        NormalWebViewActivity web = follow(NormalWebViewActivity.class);
         WebView view = web.findViewById(R.id.webView);
         String about = "http://m.newsportal.example:8001/h5/etkq/news.html?aid=15154";
         assertEquals(about, shadowOf(view).getLastLoadedUrl());

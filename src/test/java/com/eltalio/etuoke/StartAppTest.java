@@ -69,7 +69,7 @@ public class StartAppTest extends AppCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        follow(splash, MainActivity.class);
+        follow(MainActivity.class);
         assertTrue(splash.isFinishing());
     }
 
@@ -114,12 +114,11 @@ public class StartAppTest extends AppCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        follow(splash, MainActivity.class);
+        follow(MainActivity.class);
     }
 
     @Test
     public void appRestoresSavedUser() {
-        App.sAppUserInfo = null;
         login();
         App.sAppUserInfo = null;
         RuntimeEnvironment.getApplication().onCreate();

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +27,6 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,12 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** Job 10: the video tab of MainActivity with its video list, micro-video grid and live list. */
 public class VideoTabTest extends AppCase {
     private MainActivity mMain;
-
-    @Before
-    public void loggedOut() {
-        App.sAppUserInfo = null;
-        App.sAllBaseColumn = null;
-    }
 
     @Test
     public void videoListPlaysPraisesAndFavouritesAfterLogin() {
@@ -81,7 +72,7 @@ public class VideoTabTest extends AppCase {
     public void microVideoGridOpensSwipePagerWithPraiseAndShare() {
         RecyclerView grid = page(1, MicroVideoFragment.class, 4);
         click(grid.getChildAt(1));
-        MicroVideoActivity pager = follow(mMain, MicroVideoActivity.class);
+        MicroVideoActivity pager = follow(MicroVideoActivity.class);
         RecyclerView pages = pager.findViewById(R.id.recycler);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         // opens at the tapped video and plays it
@@ -113,7 +104,7 @@ public class VideoTabTest extends AppCase {
         RecyclerView lives = page(2, LiveVideoFragment.class, 3);
         assertEquals("直播：2020年鄂托克那达慕开幕式", text(lives.getChildAt(0), R.id.tv_title));
         click(lives.getChildAt(0));
-        LiveDetailActivity live = follow(mMain, LiveDetailActivity.class);
+        LiveDetailActivity live = follow(LiveDetailActivity.class);
         assertEquals(ApiConstant.BASE_URL + "h5/live5201.html", shadowOf((android.webkit.WebView) live.findViewById(R.id.webView)).getLastLoadedUrl());
 
         click(live, R.id.iv_share);
@@ -124,8 +115,7 @@ public class VideoTabTest extends AppCase {
 
     /** Opens the video tab, turns its pager to the given page and returns the page's list once it holds count items. */
     private RecyclerView page(int index, Class<? extends Fragment> type, int count) {
-        mMain = launch(MainActivity.class);
-        waitFor(() -> App.sAllBaseColumn != null);
+        mMain = main();
         click(mMain, R.id.lk_ui_bottom_r_3);
         RecyclerView strip = fragment(mMain, VideoFragment.class).getView().findViewById(R.id.recy_target);
         waitFor(() -> strip.getChildCount() == 3);
@@ -140,26 +130,11 @@ public class VideoTabTest extends AppCase {
         return list[0];
     }
 
-    static <T> T fragment(Object host, Class<T> type) {
-        for (Fragment f : host instanceof FragmentActivity ? ((FragmentActivity) host).getSupportFragmentManager().getFragments()
-                : ((Fragment) host).getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static int icon(View item) {
         return shadowOf(((ImageView) item.findViewById(R.id.iv_user_fav)).getDrawable()).getCreatedFromResId();
     }
 
     private JsonObject article(int id) {
-        for (com.google.gson.JsonElement a : mServer.data().getAsJsonArray("articles")) {
-            if (a.getAsJsonObject().get("fileID").getAsInt() == id) return a.getAsJsonObject();
-        }
-        throw new AssertionError(id);
+        return stored("articles", "fileID", id);
     }
 }

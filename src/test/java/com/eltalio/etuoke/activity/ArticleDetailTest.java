@@ -18,31 +18,24 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eltalio.etuoke.App;
 import com.eltalio.etuoke.AppCase;
 import com.eltalio.etuoke.R;
 import com.eltalio.etuoke.model.Article;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ArticleDetailTest extends AppCase {
-    @Before
-    public void loggedOut() {
-        App.sAppUserInfo = null;
-    }
-
     /** Opens the detail as MyHistoryActivity does (an Article carrying only its fileID) and waits for api/getArticle. */
     static ArticleDetailActivity open(int aid) {
         Article article = new Article();
         article.setFileID(aid);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ArticleDetailActivity.startActivity(from, article);
-        ArticleDetailActivity detail = follow(from, ArticleDetailActivity.class);
+        ArticleDetailActivity detail = follow(ArticleDetailActivity.class);
         waitFor(() -> ((TextView) header(detail, R.id.tv_title)).getText().length() > 0);
         return detail;
     }
@@ -53,19 +46,8 @@ public class ArticleDetailTest extends AppCase {
         return list.getChildAt(0).findViewById(id);
     }
 
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private JsonObject article(int aid) {
-        for (var a : mServer.data().getAsJsonArray("articles")) {
-            if (a.getAsJsonObject().get("fileID").getAsInt() == aid) return a.getAsJsonObject();
-        }
-        throw new AssertionError(aid);
-    }
-
     private int praises(int aid) {
-        JsonObject article = article(aid);
+        JsonObject article = stored("articles", "fileID", aid);
         return article.has("countPraise") ? article.get("countPraise").getAsInt() : 0;
     }
 

@@ -2,7 +2,6 @@ package com.eltalio.etuoke.activity;
 
 import static com.eltalio.etuoke.activity.ArticleDetailTest.header;
 import static com.eltalio.etuoke.activity.ArticleDetailTest.open;
-import static com.eltalio.etuoke.activity.ArticleDetailTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -11,21 +10,14 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eltalio.etuoke.App;
 import com.eltalio.etuoke.AppCase;
 import com.eltalio.etuoke.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The me tab's lists: my favourites, my history, my comments. */
 public class MyListsTest extends AppCase {
-    @Before
-    public void loggedOut() {
-        App.sAppUserInfo = null;
-    }
-
     /** The screen's list once it shows count rows. */
     static RecyclerView rows(Activity screen, int id, int count) {
         RecyclerView list = screen.findViewById(id);
@@ -37,7 +29,7 @@ public class MyListsTest extends AppCase {
     /** Opens row i's detail and waits for the article it loads. */
     static ArticleDetailActivity openRow(Activity screen, RecyclerView list, int i) {
         click(list.getChildAt(i));
-        ArticleDetailActivity detail = follow(screen, ArticleDetailActivity.class);
+        ArticleDetailActivity detail = follow(ArticleDetailActivity.class);
         waitFor(() -> text(header(detail, R.id.tv_title)).length() > 0);
         return detail;
     }

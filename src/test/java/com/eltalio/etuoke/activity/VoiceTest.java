@@ -1,7 +1,6 @@
 package com.eltalio.etuoke.activity;
 
 import static com.eltalio.etuoke.activity.ArticleDetailTest.header;
-import static com.eltalio.etuoke.activity.ArticleDetailTest.text;
 import static com.eltalio.etuoke.activity.MyListsTest.openRow;
 import static com.eltalio.etuoke.activity.MyListsTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -12,28 +11,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eltalio.etuoke.App;
 import com.eltalio.etuoke.AppCase;
 import com.eltalio.etuoke.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 /** My voice (我的民声), PeopleActivity (我要爆料) and the people's voice clue list (民声汇聚). */
 public class VoiceTest extends AppCase {
-    @Before
-    public void loadColumnsAsTheAppDoes() {
-        App.sAppUserInfo = null;
-        App.sAllBaseColumn = null;
-    }
-
-    private static MainActivity main() {
-        MainActivity main = launch(MainActivity.class);
-        waitFor(() -> App.sAllBaseColumn != null);
-        return main;
-    }
-
     @Test
     public void myVoiceListsSubArticlesAndLeadsOn() {
         MyVoiceActivity voice = launch(MyVoiceActivity.class);
@@ -43,7 +28,7 @@ public class VoiceTest extends AppCase {
         assertEquals("为乌兰镇环卫工人点赞", text(header(openRow(voice, list, 0), R.id.tv_title)));
 
         click(voice, R.id.lay_my_question);
-        QuestionActivity question = follow(voice, QuestionActivity.class);
+        QuestionActivity question = follow(QuestionActivity.class);
         assertEquals("提问箱", text(question.findViewById(R.id.tv_title)));
         click(question, R.id.iv_back);
         assertTrue(question.isFinishing());
@@ -54,7 +39,7 @@ public class VoiceTest extends AppCase {
         main();
         MyVoiceActivity voice = launch(MyVoiceActivity.class);
         click(voice, R.id.lay_my_push_voice);
-        PeopleActivity people = follow(voice, PeopleActivity.class);
+        PeopleActivity people = follow(PeopleActivity.class);
         assertEquals("民声汇聚", text(people.findViewById(R.id.tv_title)));
         // the answer (api/getArticles of 民声汇聚) shows nowhere: the screen only logs its sub-column count
         waitFor(() -> !ShadowLog.getLogsForTag("okhttp").isEmpty());
@@ -73,7 +58,7 @@ public class VoiceTest extends AppCase {
         View item = grid.getChildAt(0);
         assertEquals("民声汇聚", text(item.findViewById(R.id.tv_name)));
         click(item);
-        PeopleVoiceActivity voice = follow(main, PeopleVoiceActivity.class);
+        PeopleVoiceActivity voice = follow(PeopleVoiceActivity.class);
 
         RecyclerView clues = rows(voice, R.id.recycler_view, 10);
         View first = clues.getChildAt(0);

@@ -18,8 +18,7 @@ public class GovernmentTabTest extends TabCase {
 
     @Test
     public void governmentTabShowsServicesAndPublicArticles() {
-        MainActivity main = launch(MainActivity.class);
-        fragment(main.getSupportFragmentManager(), NewsFragment.class);
+        MainActivity main = main();
         click(main, R.id.lk_ui_bottom_r_1);
         GovernmentFragment gov = fragment(main.getSupportFragmentManager(), GovernmentFragment.class);
         RecyclerView list = rows(gov.getView().findViewById(R.id.recy_target), 8);

@@ -32,8 +32,7 @@ public class MediaTabTest extends TabCase {
         weibo.addProperty("parentID", 203);
         weibo.addProperty("columnName", "鄂托克旗公安微博");
         mServer.data().getAsJsonArray("columns").add(weibo);
-        MainActivity main = launch(MainActivity.class);
-        fragment(main.getSupportFragmentManager(), NewsFragment.class);
+        MainActivity main = main();
         click(main, R.id.lk_ui_bottom_r_2);
         View media = fragment(main.getSupportFragmentManager(), MediaFragment.class).getView();
         int[] pictures = {R.id.iv_gov, R.id.iv_site, R.id.iv_weibo, R.id.iv_wechat};
@@ -42,7 +41,7 @@ public class MediaTabTest extends TabCase {
         for (int id : pictures) assertNotNull(((ImageView) media.findViewById(id)).getDrawable());
 
         click(media.findViewById(R.id.lay_gov_column));
-        MediaListActivity group = follow(main, MediaListActivity.class);
+        MediaListActivity group = follow(MediaListActivity.class);
         RecyclerView accounts = rows(group.findViewById(R.id.recy_target), 2);
         assertEquals("政务媒体", ((TextView) group.findViewById(R.id.tv_title)).getText().toString());
         row(accounts, 1);

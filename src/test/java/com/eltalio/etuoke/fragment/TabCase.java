@@ -2,9 +2,7 @@ package com.eltalio.etuoke.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltalio.etuoke.AppCase;
 
-import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the tab tests: the shown fragments, list rows and their texts, the screens started. */
 abstract class TabCase extends AppCase {
@@ -54,13 +51,5 @@ abstract class TabCase extends AppCase {
             texts.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts.toString();
-    }
-
-    /** Asserts that this screen was started next, and returns its intent. */
-    protected static Intent started(Class<?> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " not started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 }
