@@ -20,6 +20,8 @@ import com.eltalio.etuoke.server.ApiServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -44,6 +46,7 @@ public abstract class AppCase {
         mServer.reset();
         App.sAppUserInfo = null;
         App.sAllBaseColumn = null;
+        RxJavaPlugins.reset();
     }
 
     /** Runs the main looper until done holds (the app's requests answer on io threads) or 10 s pass. */

@@ -23,9 +23,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.tencent.rtmp.TXLivePlayer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,10 +39,16 @@ public class LiveTest extends AppCase {
 
     @Test
     public void tvPlaysLiveTopicWithTabsAndLike() {
-        TvPlayerActivity tv = launch(TvPlayerActivity.class);
+        ActivityController<TvPlayerActivity> screen = Robolectric.buildActivity(TvPlayerActivity.class).setup();
+        TvPlayerActivity tv = screen.get();
         View root = tv.getWindow().getDecorView();
         waitFor(() -> "120".equals(text(root, R.id.tv_video_like)));
         assertEquals("120", text(root, R.id.tv_video_like));
+        assertPlaying(tv, "rtmp://localhost/live/tv29");
+        // leaving the screen pauses the stream, coming back plays it again
+        screen.pause();
+        assertFalse(player(tv).isPlaying());
+        screen.resume();
         assertPlaying(tv, "rtmp://localhost/live/tv29");
 
         TabLayout tabs = tv.findViewById(R.id.tab);
@@ -66,7 +77,8 @@ public class LiveTest extends AppCase {
 
     @Test
     public void radioPlaysBothLanguagesLikesAndCommentsAfterLogin() throws InterruptedException {
-        RadioActivity radio = launch(RadioActivity.class);
+        ActivityController<RadioActivity> screen = Robolectric.buildActivity(RadioActivity.class).setup();
+        RadioActivity radio = screen.get();
         View root = radio.getWindow().getDecorView();
         View zh = radio.findViewById(R.id.lay_radio_zh);
         View meng = radio.findViewById(R.id.lay_radio_meng);
@@ -90,8 +102,14 @@ public class LiveTest extends AppCase {
 
         click(radio, R.id.iv_play_pause);
         assertFalse(player(radio).isPlaying());
+        screen.pause().resume(); // a stream the user paused stays paused on return
+        assertFalse(player(radio).isPlaying());
         Thread.sleep(1100); // the same button again after the app's 1 s click throttle
         click(radio, R.id.iv_play_pause);
+        assertTrue(player(radio).isPlaying());
+        screen.pause();
+        assertFalse(player(radio).isPlaying());
+        screen.resume();
         assertTrue(player(radio).isPlaying());
 
         click(radio, R.id.lay_like);
@@ -114,6 +132,19 @@ public class LiveTest extends AppCase {
         JsonObject comment = live(33).getAsJsonArray("comments").get(1).getAsJsonObject();
         assertEquals("早间新闻很精彩", comment.get("content").getAsString());
         assertEquals("鄂托克网友", comment.get("userName").getAsString());
+    }
+
+    @Test
+    public void radioSwitchedBeforeItsTopicsArrivePlaysTheChosenLanguage() {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        RadioActivity radio = launch(RadioActivity.class);
+        click(radio, R.id.iv_switch_lang);
+        assertFalse(player(radio).isPlaying());
+        held.triggerActions(); // both topics answer now, the Chinese one too
+        waitFor(() -> player(radio).isPlaying());
+        assertPlaying(radio, "rtmp://localhost/live/fm37");
+        assertEquals("34", text(radio.getWindow().getDecorView(), R.id.tv_like_count));
     }
 
     @Test

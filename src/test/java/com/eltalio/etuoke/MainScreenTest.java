@@ -18,6 +18,7 @@ import com.eltalio.etuoke.activity.MainActivity;
 import com.eltalio.etuoke.dialog.UpdateAppDialog;
 import com.eltalio.etuoke.fragment.NewsFragment;
 import com.eltalio.etuoke.fragment.ServiceFragment;
+import com.eltalio.etuoke.widget.bottomlayout.LKBottomItem5Layout;
 import com.google.gson.JsonArray;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -26,18 +27,12 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainScreenTest extends AppCase {
     private static final int[] TABS = {R.id.lk_ui_bottom_r_0, R.id.lk_ui_bottom_r_1, R.id.lk_ui_bottom_r_2,
             R.id.lk_ui_bottom_r_3, R.id.lk_ui_bottom_r_4};
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
 
     private static Fragment shown(FragmentManager fm) {
         Fragment visible = null;
@@ -70,6 +65,7 @@ public class MainScreenTest extends AppCase {
         assertTrue(service instanceof ServiceFragment);
         assertTrue(news.isHidden());
         assertTrue(main.findViewById(R.id.lk_ui_bottom_t_4).isActivated());
+        assertEquals(4, ((LKBottomItem5Layout) main.findViewById(R.id.main_bottom)).getCurrentPosition());
 
         click(main, R.id.lk_ui_bottom_r_0);
         assertEquals(news, shown(fm));

@@ -108,6 +108,7 @@ public class RadioActivity extends BaseActivity {
     private int delayTime = -1;
     private int HANDLE_DELAY = 9;
     private int DELAY_INTERRUPT = 1;
+    private boolean mPlayOnResume;
 
     private Handler mHandler = new Handler() {
         @Override
@@ -327,13 +328,20 @@ public class RadioActivity extends BaseActivity {
                         if (33 == liveID) {
                             mTvLiveInfoZh = tvLiveInfo;
                             bindTabZhInfo();
-                            mCurTvLiveInfo = mTvLiveInfoZh;
-                            //开始播放直播流
-                            mTXLivePlayer.startPlay(mCurTvLiveInfo.getRtmpUrl(), 0);
-                            mTvLikeCount.setText(String.valueOf(mCurTvLiveInfo.getPraiseCount()));
+                            if (mIsShowZH) {
+                                mCurTvLiveInfo = mTvLiveInfoZh;
+                                //开始播放直播流
+                                mTXLivePlayer.startPlay(mCurTvLiveInfo.getRtmpUrl(), 0);
+                                mTvLikeCount.setText(String.valueOf(mCurTvLiveInfo.getPraiseCount()));
+                            }
                         } else if (37 == liveID) {
                             mTvLiveInfoMeng = tvLiveInfo;
                             bindTabMengInfo();
+                            if (!mIsShowZH) {
+                                mCurTvLiveInfo = mTvLiveInfoMeng;
+                                mTXLivePlayer.startPlay(mCurTvLiveInfo.getRtmpUrl(), 0);
+                                mTvLikeCount.setText(String.valueOf(mCurTvLiveInfo.getPraiseCount()));
+                            }
                         }
                     }
                 });
@@ -506,9 +514,11 @@ public class RadioActivity extends BaseActivity {
             } else {
                 mCurTvLiveInfo = mTvLiveInfoZh;
             }
-            //开始播放直播流
-            mTXLivePlayer.startPlay(mCurTvLiveInfo.getRtmpUrl(), 0);
-            mTvLikeCount.setText(String.valueOf(mCurTvLiveInfo.getPraiseCount()));
+            if (EmptyUtils.isNotEmpty(mCurTvLiveInfo)) {
+                //开始播放直播流
+                mTXLivePlayer.startPlay(mCurTvLiveInfo.getRtmpUrl(), 0);
+                mTvLikeCount.setText(String.valueOf(mCurTvLiveInfo.getPraiseCount()));
+            }
 
             flipCard();
         } else if (view == mIvSwitchTimeZh || view == mIvSwitchTimeMeng) {
@@ -532,11 +542,15 @@ public class RadioActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (mPlayOnResume) {
+            mTXLivePlayer.resume();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mPlayOnResume = mTXLivePlayer.isPlaying();
         mTXLivePlayer.pause();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }

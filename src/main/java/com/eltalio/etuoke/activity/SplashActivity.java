@@ -166,6 +166,9 @@ public class SplashActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) {
+                        return;
+                    }
                     startActivity(MainActivity.class);
                     finish();
                 }

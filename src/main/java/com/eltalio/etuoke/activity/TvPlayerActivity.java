@@ -222,6 +222,12 @@ public class TvPlayerActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mTXLivePlayer.resume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         mTXLivePlayer.pause();

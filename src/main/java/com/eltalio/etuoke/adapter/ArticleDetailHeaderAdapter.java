@@ -54,7 +54,7 @@ public class ArticleDetailHeaderAdapter extends DelegateAdapter.Adapter<ArticleD
     @Override
     public void onBindViewHolder(@NonNull ArticleDetailHeaderHolder holder, int position) {
         if (EmptyUtils.isNotEmpty(mArticle)){
-            holder.web_view.loadData(mArticle.getContent() + "<script type=\"text/javascript\">"
+            holder.web_view.loadDataWithBaseURL(null, mArticle.getContent() + "<script type=\"text/javascript\">"
                     +"var imgs = document.getElementsByTagName('img');"
                     +"for(var i = 0; i<imgs.length; i++){"
                     +"imgs[i].style.width = '100%';"
@@ -65,7 +65,7 @@ public class ArticleDetailHeaderAdapter extends DelegateAdapter.Adapter<ArticleD
                     +"videos[i].style.width = '100%';"
                     +"videos[i].style.height = 'auto';"
                     +"}"
-                    +"</script>", "text/html; charset=UTF-8", null);
+                    +"</script>", "text/html", "UTF-8", null);
             holder.tv_time.setText(mArticle.getPublishTime());
             holder.tv_title.setText(mArticle.getTitle());
             if (mShareListener != null){

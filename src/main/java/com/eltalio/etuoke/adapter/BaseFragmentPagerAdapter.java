@@ -72,8 +72,8 @@ public class BaseFragmentPagerAdapter extends FragmentStatePagerAdapter {
         mFragmentList.clear();
         if (fragments != null && fragments.size() > 0){
             mFragmentList.addAll(fragments);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
@@ -84,7 +84,7 @@ public class BaseFragmentPagerAdapter extends FragmentStatePagerAdapter {
         mFragmentList.clear();
         if (fragments != null && fragments.length > 0){
             Collections.addAll(mFragmentList, fragments);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 }

@@ -73,22 +73,20 @@ public class LocalNewsMicroVideoAdapter extends DelegateAdapter.Adapter<LocalNew
 
     public void addData(Article data) {
         mDataList.add(data);
-        notifyItemInserted(mDataList.size() - 1);
+        notifyDataSetChanged();
     }
 
     public void addData(Article... data) {
         if (data != null && data.length > 0) {
-            int originSize = mDataList.size();
             Collections.addAll(mDataList, data);
-            notifyItemRangeInserted(originSize, data.length);
+            notifyDataSetChanged();
         }
     }
 
     public void addData(Collection<Article> dataList) {
         if (dataList != null && dataList.size() > 0) {
-            int originSize = mDataList.size();
             mDataList.addAll(dataList);
-            notifyItemRangeInserted(originSize, dataList.size());
+            notifyDataSetChanged();
         }
     }
 

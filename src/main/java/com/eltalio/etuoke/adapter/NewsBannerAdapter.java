@@ -59,6 +59,11 @@ public class NewsBannerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     public void setListener(ArticleClickListener listener) {
         mListener = listener;
     }

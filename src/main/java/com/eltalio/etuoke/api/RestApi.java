@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RestApi {
     private static HashMap<String, Retrofit> retrofits = new HashMap<>();
 
-    public static <T> T createApi(Class<T> service, String baseUrl) {
+    public static synchronized <T> T createApi(Class<T> service, String baseUrl) {
         Retrofit retrofit;
         if (!retrofits.containsKey(baseUrl)) {
             synchronized (RestApi.class) {

@@ -3,7 +3,7 @@ package com.eltalio.etuoke.api;
 import com.eltalio.etuoke.constants.ApiConstant;
 
 public class UserApi {
-    private static UserService userService;
+    private static volatile UserService userService;
 
     public static UserService createApi() {
         if (userService == null) {

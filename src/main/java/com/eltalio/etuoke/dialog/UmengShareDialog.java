@@ -20,12 +20,22 @@ import com.umeng.socialize.media.UMWeb;
  */
 public class UmengShareDialog extends DialogFragment implements View.OnClickListener {
     private static final String SHARE_URL = "http://m.news-portal.example:8001/h5/etkq/news.html?aid=";
+    private static final String KEY_ARTICLE = "article";
     private Article mArticle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            mArticle = (Article) savedInstanceState.getSerializable(KEY_ARTICLE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_ARTICLE, mArticle);
     }
 
     @Override

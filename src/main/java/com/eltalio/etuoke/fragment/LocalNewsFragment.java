@@ -275,9 +275,9 @@ public class LocalNewsFragment extends BaseFragment implements OnRefreshListener
                                     }
                                 }
                             }
-                            if (arc.size() > 3){
+                            if (!arc.isEmpty()){
                                 List<Article> art1 = new ArrayList<>();
-                                for (int i = 0; i < 3; i++){
+                                for (int i = 0; i < 3 && i < arc.size(); i++){
                                     art1.add(arc.get(i));
                                 }
                                 mLocalNewsThreeArticleAdapter.setData(art1);

@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -65,7 +66,7 @@ public class MediaFragment extends BaseFragment {
     CustomTextView mTvColumnWeChatCount;
     @BindView(R.id.lay_wechat_column)
     RelativeLayout mLayWeChatColumn;
-    private List<Column> mColumnList;
+    private List<Column> mColumnList = new ArrayList<>();
 
     private int mColumnCount = 0;
 

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ArticleDetailTest extends AppCase {
@@ -67,7 +68,9 @@ public class ArticleDetailTest extends AppCase {
         assertEquals("鄂托克旗召开2020年经济工作会议", text(header(detail, R.id.tv_title)));
         assertEquals("2020-06-30 09:00:00", text(header(detail, R.id.tv_time)));
         WebView web = header(detail, R.id.web_view);
-        assertTrue(shadowOf(web).getLastLoadData().data.startsWith("<h3>鄂托克旗召开2020年经济工作会议</h3><p>鄂托克融媒</p>"));
+        // the body is handed over as it is, not as URL-encoded data that a '#' or '%' would cut
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<h3>鄂托克旗召开2020年经济工作会议</h3><p>鄂托克融媒</p>"));
+        assertEquals("UTF-8", shadowOf(web).getLastLoadDataWithBaseURL().encoding);
         String history = detail.getSharedPreferences("my_history_1", 0).getString("key_my_history_1", "");
         assertTrue(history, history.contains("\"fieldID\":1001"));
         click(detail, R.id.iv_back);
@@ -134,8 +137,12 @@ public class ArticleDetailTest extends AppCase {
 
     @Test
     public void shareDialogAndHeaderButtons() {
-        ArticleDetailActivity detail = open(1001);
-        click(detail, R.id.iv_share);
+        ActivityController<ArticleDetailActivity> screen = Robolectric.buildActivity(ArticleDetailActivity.class, open(1001).getIntent()).setup();
+        waitFor(() -> ((TextView) header(screen.get(), R.id.tv_title)).getText().length() > 0);
+        click(screen.get(), R.id.iv_share);
+        // rebuilt while shown (as on rotation), the dialog still shares its article
+        ArticleDetailActivity detail = screen.recreate().get();
+        waitFor(() -> ((TextView) header(detail, R.id.tv_title)).getText().length() > 0);
         DialogFragment share = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("UmengShareDialog");
         assertTrue(share.getDialog().isShowing());
         click(share.getDialog().findViewById(R.id.lay_share_wechat));

@@ -2,7 +2,9 @@ package com.eltalio.etuoke.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +22,9 @@ import com.eltalio.etuoke.constants.ApiConstant;
 import com.google.gson.JsonObject;
 import com.liukuais.lkuilib.widget.swipetoloadlayout.SwipeToLoadLayout;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,8 +38,15 @@ public class MediaTabTest extends TabCase {
         weibo.addProperty("columnName", "鄂托克旗公安微博");
         mServer.data().getAsJsonArray("columns").add(weibo);
         MainActivity main = main();
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
         click(main, R.id.lk_ui_bottom_r_2);
         View media = fragment(main.getSupportFragmentManager(), MediaFragment.class).getView();
+        // a group tapped before the groups have come in opens nothing
+        click(media.findViewById(R.id.lay_wechat_column));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        RxJavaPlugins.reset();
+        held.triggerActions();
         int[] pictures = {R.id.iv_gov, R.id.iv_site, R.id.iv_weibo, R.id.iv_wechat};
         waitFor(() -> texts(media).split("\\|").length == 8 && ((ImageView) media.findViewById(R.id.iv_wechat)).getDrawable() != null);
         assertEquals("政务机关新媒体|已入驻2家|本地门户网站|已入驻2家|官方微博矩阵|已入驻3家|微信公众号矩阵|已入驻2家|", texts(media));

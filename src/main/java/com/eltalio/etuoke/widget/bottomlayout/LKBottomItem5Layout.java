@@ -278,7 +278,7 @@ public class LKBottomItem5Layout extends FrameLayout implements View.OnClickList
     }
 
     public int getCurrentPosition() {
-        return mLastPosition;
+        return mCurrentPosition;
     }
 
     @Override

@@ -80,7 +80,7 @@ public abstract class RecyclerViewBaseAdapter<D> extends RecyclerView.Adapter<Re
     @Override
     public void onClick(View v) {
         RecyclerViewBaseHolder holder= (RecyclerViewBaseHolder) v.getTag();
-        if (holder!=null) {
+        if (holder!=null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             if (singleChoose) {
                 lastPosition = choosePosition;
                 choosePosition = holder.getAdapterPosition();
