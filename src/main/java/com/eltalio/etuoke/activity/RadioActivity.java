@@ -328,20 +328,15 @@ public class RadioActivity extends BaseActivity {
                         if (33 == liveID) {
                             mTvLiveInfoZh = tvLiveInfo;
                             bindTabZhInfo();
-                            if (mIsShowZH) {
-                                mCurTvLiveInfo = mTvLiveInfoZh;
-                                //开始播放直播流
-                                mTXLivePlayer.startPlay(mCurTvLiveInfo.getRtmpUrl(), 0);
-                                mTvLikeCount.setText(String.valueOf(mCurTvLiveInfo.getPraiseCount()));
-                            }
                         } else if (37 == liveID) {
                             mTvLiveInfoMeng = tvLiveInfo;
                             bindTabMengInfo();
-                            if (!mIsShowZH) {
-                                mCurTvLiveInfo = mTvLiveInfoMeng;
-                                mTXLivePlayer.startPlay(mCurTvLiveInfo.getRtmpUrl(), 0);
-                                mTvLikeCount.setText(String.valueOf(mCurTvLiveInfo.getPraiseCount()));
-                            }
+                        }
+                        if (mIsShowZH ? 33 == liveID : 37 == liveID) {
+                            mCurTvLiveInfo = tvLiveInfo;
+                            //开始播放直播流
+                            mTXLivePlayer.startPlay(mCurTvLiveInfo.getRtmpUrl(), 0);
+                            mTvLikeCount.setText(String.valueOf(mCurTvLiveInfo.getPraiseCount()));
                         }
                     }
                 });

@@ -32,11 +32,20 @@ import org.robolectric.shadows.ShadowDialog;
 public class ArticleDetailTest extends AppCase {
     /** Opens the detail as MyHistoryActivity does (an Article carrying only its fileID) and waits for api/getArticle. */
     static ArticleDetailActivity open(int aid) {
+        return loaded(start(aid).get());
+    }
+
+    /** Starts the detail as MyHistoryActivity does, an Article carrying only its fileID. */
+    private static ActivityController<ArticleDetailActivity> start(int aid) {
         Article article = new Article();
         article.setFileID(aid);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ArticleDetailActivity.startActivity(from, article);
-        ArticleDetailActivity detail = follow(ArticleDetailActivity.class);
+        return Robolectric.buildActivity(ArticleDetailActivity.class, started(ArticleDetailActivity.class)).setup();
+    }
+
+    /** Waits until api/getArticle has filled the header. */
+    private static ArticleDetailActivity loaded(ArticleDetailActivity detail) {
         waitFor(() -> ((TextView) header(detail, R.id.tv_title)).getText().length() > 0);
         return detail;
     }
@@ -137,12 +146,10 @@ public class ArticleDetailTest extends AppCase {
 
     @Test
     public void shareDialogAndHeaderButtons() {
-        ActivityController<ArticleDetailActivity> screen = Robolectric.buildActivity(ArticleDetailActivity.class, open(1001).getIntent()).setup();
-        waitFor(() -> ((TextView) header(screen.get(), R.id.tv_title)).getText().length() > 0);
-        click(screen.get(), R.id.iv_share);
+        ActivityController<ArticleDetailActivity> screen = start(1001);
+        click(loaded(screen.get()), R.id.iv_share);
         // rebuilt while shown (as on rotation), the dialog still shares its article
-        ArticleDetailActivity detail = screen.recreate().get();
-        waitFor(() -> ((TextView) header(detail, R.id.tv_title)).getText().length() > 0);
+        ArticleDetailActivity detail = loaded(screen.recreate().get());
         DialogFragment share = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("UmengShareDialog");
         assertTrue(share.getDialog().isShowing());
         click(share.getDialog().findViewById(R.id.lay_share_wechat));
