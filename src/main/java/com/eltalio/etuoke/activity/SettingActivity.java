@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        mTvVersionInfo.setText(String.valueOf("v" + AppVersionUtils.getVersionName(mContext)));
+        mTvVersionInfo.setText("v" + AppVersionUtils.getVersionName(mContext));
         bindCacheSize();
     }
 

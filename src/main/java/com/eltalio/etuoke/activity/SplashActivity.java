@@ -16,7 +16,6 @@ import com.eltalio.etuoke.api.UserApi;
 import com.eltalio.etuoke.callback.ObserverCallback;
 import com.eltalio.etuoke.constants.PermissionsInfo;
 import com.eltalio.etuoke.dialog.CommonBtnDialog;
-import com.eltalio.etuoke.model.YumAdv;
 import com.eltalio.etuoke.model.YunAppStartConfig;
 import com.eltalio.etuoke.utils.DialogFragmentUtils;
 import com.eltalio.etuoke.utils.EmptyUtils;
@@ -122,7 +121,7 @@ public class SplashActivity extends BaseActivity {
         if (handleMustPermissions()) {
             startApplication();
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(PermissionsInfo.READ_WRITE_PERMISSIONS, MUST_PERMISSONS_CODE);
             }
         }
@@ -146,7 +145,7 @@ public class SplashActivity extends BaseActivity {
             if (EmptyUtils.isNotEmpty(mStartConfig.getAdv())) {
                 mLayAdPic.setVisibility(View.VISIBLE);
                 mIvDefaultPic.setVisibility(View.GONE);
-                ImageLoaderManager.getInstance().displayImg(mContext, mIvSplash, ((YumAdv) mStartConfig.getAdv().get(0)).getImgUrl());
+                ImageLoaderManager.getInstance().displayImg(mContext, mIvSplash, mStartConfig.getAdv().get(0).getImgUrl());
             } else {
                 mLayAdPic.setVisibility(View.GONE);
                 mIvDefaultPic.setVisibility(View.VISIBLE);
@@ -160,7 +159,7 @@ public class SplashActivity extends BaseActivity {
             // 启动页
             int delayTime = 2;
             if (EmptyUtils.isNotEmpty(mStartConfig.getAdv())) {
-                delayTime = ((YumAdv) mStartConfig.getAdv().get(0)).getPageTime();
+                delayTime = mStartConfig.getAdv().get(0).getPageTime();
             }
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {

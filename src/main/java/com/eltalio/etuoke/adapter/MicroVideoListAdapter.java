@@ -36,19 +36,19 @@ public class MicroVideoListAdapter extends RecyclerViewBaseAdapter<Article> {
                 playerHolder.tv_count_share.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mListener.onShareClick((MicroVideoListHolder) holder, data);
+                        mListener.onShareClick(playerHolder, data);
                     }
                 });
                 playerHolder.tv_count_praise.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mListener.onPraiseClick((MicroVideoListHolder) holder, data);
+                        mListener.onPraiseClick(playerHolder, data);
                     }
                 });
                 playerHolder.tv_count_discuss.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mListener.onDiscussClick((MicroVideoListHolder) holder, data);
+                        mListener.onDiscussClick(playerHolder, data);
                     }
                 });
             }

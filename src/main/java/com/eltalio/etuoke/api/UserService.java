@@ -174,14 +174,14 @@ public interface UserService {
      */
     @Multipart
     @POST("api/uploadFile?sid=1&dir=user")
-    io.reactivex.Observable<UploadImg> uploadImg(@Part MultipartBody.Part file);
+    Observable<UploadImg> uploadImg(@Part MultipartBody.Part file);
 
 
     /**
      * 获取我的收藏列表
      */
     @GET("api/getMyFavoriteArticle")
-    io.reactivex.Observable<BaseArticle> getMyFavoriteArticle(@QueryMap HashMap<String, Object> params);
+    Observable<BaseArticle> getMyFavoriteArticle(@QueryMap HashMap<String, Object> params);
 
 
     /**
@@ -189,7 +189,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("api/event")
-    io.reactivex.Observable<ArticleUpdateAny> updateArticleAny(@FieldMap HashMap<String, Object> params);
+    Observable<ArticleUpdateAny> updateArticleAny(@FieldMap HashMap<String, Object> params);
 
 
     /**
@@ -197,7 +197,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("api/submitComment")
-    io.reactivex.Observable<ArticleUpdateAny> updateArticleComment(@FieldMap HashMap<String, Object> params);
+    Observable<ArticleUpdateAny> updateArticleComment(@FieldMap HashMap<String, Object> params);
 
 
 
@@ -205,39 +205,39 @@ public interface UserService {
      * 获取评论
      */
     @GET("api/getMyComment")
-    io.reactivex.Observable<BaseMyComment> getMyComments(@QueryMap HashMap<String, Object> params);
+    Observable<BaseMyComment> getMyComments(@QueryMap HashMap<String, Object> params);
 
 
     /**
      * 获取来信数据
      */
     @GET("clue/getClues")
-    io.reactivex.Observable<BasePeopleVoice> fetchPeopleVoiceList(@QueryMap HashMap<String, Object> params);
+    Observable<BasePeopleVoice> fetchPeopleVoiceList(@QueryMap HashMap<String, Object> params);
 
 
     /**
      * 获取单条来信数据
      */
     @GET("clue/getClue")
-    io.reactivex.Observable<PeopleVoice> fetchPeopleVoice(@QueryMap HashMap<String, Object> params);
+    Observable<PeopleVoice> fetchPeopleVoice(@QueryMap HashMap<String, Object> params);
 
     /**
      * 获取live主题
      */
     @GET("live/getLiveTopic")
-    io.reactivex.Observable<TvLiveInfo> getLiveInfo(@QueryMap HashMap<String, Object> params);
+    Observable<TvLiveInfo> getLiveInfo(@QueryMap HashMap<String, Object> params);
 
     /**
      * 获取live内容列表
      */
     @GET("live/getLiveContents")
-    io.reactivex.Observable<BaseLiveContent> getLiveContents(@QueryMap HashMap<String, Object> params);
+    Observable<BaseLiveContent> getLiveContents(@QueryMap HashMap<String, Object> params);
 
     /**
      * 获取live评论列表
      */
     @GET("live/getLiveComments")
-    io.reactivex.Observable<BaseLiveComment> getLiveComments(@QueryMap HashMap<String, Object> params);
+    Observable<BaseLiveComment> getLiveComments(@QueryMap HashMap<String, Object> params);
 
 
     /**
@@ -245,7 +245,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("live/event")
-    io.reactivex.Observable<TvLiveInfo> clickPraise (@FieldMap HashMap<String, Object> params);
+    Observable<TvLiveInfo> clickPraise (@FieldMap HashMap<String, Object> params);
 
 
     /**
@@ -253,7 +253,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("live/comment")
-    io.reactivex.Observable<ArticleUpdateAny> updateLiveArticleComment(@FieldMap HashMap<String, Object> params);
+    Observable<ArticleUpdateAny> updateLiveArticleComment(@FieldMap HashMap<String, Object> params);
 
 
     /**
@@ -261,7 +261,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("live/event")
-    io.reactivex.Observable<ArticleUpdateAny> updateLiveArticleAny(@FieldMap HashMap<String, Object> params);
+    Observable<ArticleUpdateAny> updateLiveArticleAny(@FieldMap HashMap<String, Object> params);
 
     @GET("")
     io.reactivex.Observable configKefu(@QueryMap HashMap<String, Object> params);
