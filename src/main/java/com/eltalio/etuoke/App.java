@@ -27,7 +27,7 @@ public class App extends Application {
         super.onCreate();
         X5WebUtils.init(this);
         ToastUtils.initToast(this);
-        String aJsonString = SharedPrefsUtils.getPrefString(this, "user_info", 0, "login_user_info", null);
+        String aJsonString = SharedPrefsUtils.getPrefString(this, "user_info", Context.MODE_PRIVATE, "login_user_info", null);
         sAppUserInfo = GsonUtils.fromJson(aJsonString, AppUserInfo.class);
 
         //初始化组件化基础库，所有第三方组件都必须依赖基础库

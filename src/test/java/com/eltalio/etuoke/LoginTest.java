@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 14: the login screen. */
+/** The login screen. */
 public class LoginTest extends AppCase {
     /** From the me tab's 未登录 header: password login saves the user, tells the header (EBus 1) and closes. */
     @Test
@@ -44,7 +45,7 @@ public class LoginTest extends AppCase {
         assertEquals("登录成功", lastToast());
         assertEquals(1, App.sAppUserInfo.getUid());
         assertEquals("鄂托克网友", header.getText().toString());
-        String saved = login.getSharedPreferences("user_info", 0).getString("login_user_info", "");
+        String saved = login.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("login_user_info", "");
         assertTrue(saved, saved.contains("\"nickName\":\"鄂托克网友\""));
     }
 

@@ -108,7 +108,7 @@ public class MainScreenTest extends AppCase {
     @Test
     public void noUpdateOfferedWhenServerVersionIsNotNewer() {
         mServer.data().getAsJsonObject("siteConfig").getAsJsonObject("app_update").getAsJsonObject("android")
-                .addProperty("version_code", 110800);
+                .addProperty("version_code", BuildConfig.VERSION_CODE);
         // requests run on the calling thread: both answers are in once the main looper is idle
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         MainActivity main = launch(MainActivity.class);

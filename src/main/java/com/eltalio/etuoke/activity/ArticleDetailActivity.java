@@ -388,15 +388,15 @@ public class ArticleDetailActivity extends BaseActivity implements UMShareListen
     /**
      * 评论文章
      */
-    private void updateComment(String s) {
+    private void updateComment(String content) {
         if (EmptyUtils.isNotEmpty(this.mArticle)) {
             NetParamBuilder builder = new NetParamBuilder();
             builder.addParam("rootID", mArticle.getFileID());
-            builder.addParam("content", s);
+            builder.addParam("content", content);
             if (EmptyUtils.isNotEmpty(App.sAppUserInfo)) {
                 builder.addParam("userName", App.sAppUserInfo.getNickName());
             }
-            builder.addParam("parentID", -0x01);
+            builder.addParam("parentID", -1);
             builder.addParam("topic", mArticle.getTitle());
             builder.addParam("sid", 9);
             builder.addParam("type", 1);

@@ -121,14 +121,14 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
     }
 
     private void bindPositionType() {
-        if (mCurPosition == 0) {
+        if (mCurPosition == LOGIN_TYPE_MOBILE) {
             mTvLoginMobile.setTextColor(getColor(R.color.app_normal_color));
             mTvLoginPW.setTextColor(Color.BLACK);
             mTvFindPW.setVisibility(View.INVISIBLE);
             mTvSendSMS.setVisibility(View.VISIBLE);
             mEtPW.setHint("验证码");
             mEtPW.setInputType(InputType.TYPE_CLASS_NUMBER);
-        } else if (mCurPosition == 1) {
+        } else if (mCurPosition == LOGIN_TYPE_PASSWORD) {
             mTvLoginMobile.setTextColor(Color.BLACK);
             mTvLoginPW.setTextColor(getColor(R.color.app_normal_color));
             mTvFindPW.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
                 loginWithPW();
             }
         } else if (v == mTvRegisterUser) {
-            RegisterUserActivity.startActivity(mContext, 0);
+            RegisterUserActivity.startActivity(mContext, RegisterUserActivity.ENTER_TYPE_REGISTER);
         } else if (v == mTvLoginMobile) {
             mCurPosition = LOGIN_TYPE_MOBILE;
             bindPositionType();
@@ -158,10 +158,9 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
             mCurPosition = LOGIN_TYPE_PASSWORD;
             bindPositionType();
         } else if (v == mTvServiceAgreement) {
-            String avService = "http://m.portal.example:8001/h5/etkq/news.html?aid=15061";
-            NormalWebViewActivity.startActivity(mContext, avService);
+            NormalWebViewActivity.startActivity(mContext, "http://m.portal.example:8001/h5/etkq/news.html?aid=15061");
         } else if (v == mTvFindPW) {
-            RegisterUserActivity.startActivity(mContext, 1);
+            RegisterUserActivity.startActivity(mContext, RegisterUserActivity.ENTER_TYPE_FORGET);
         } else if (v == mIvLoginWeiXin) {
             UMShareAPI.get(mContext).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, this);
         } else if (v == mIvLoginWB) {
@@ -207,7 +206,7 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
                         super.onNext(sAppUserInfo);
                         if (sAppUserInfo.isSuccess()) {
                             App.sAppUserInfo = sAppUserInfo;
-                            SharedPrefsUtils.setPrefString(mContext, "user_info", 0, "login_user_info", GsonUtils.toJson(sAppUserInfo));
+                            SharedPrefsUtils.setPrefString(mContext, "user_info", MODE_PRIVATE, "login_user_info", GsonUtils.toJson(sAppUserInfo));
                             ToastUtils.showToast("登录成功");
                             EBus.send(1);
                             finish();
@@ -274,7 +273,7 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
                         super.onNext(sAppUserInfo);
                         if (sAppUserInfo.isSuccess()) {
                             App.sAppUserInfo = sAppUserInfo;
-                            SharedPrefsUtils.setPrefString(mContext, "user_info", 0, "login_user_info", GsonUtils.toJson(sAppUserInfo));
+                            SharedPrefsUtils.setPrefString(mContext, "user_info", MODE_PRIVATE, "login_user_info", GsonUtils.toJson(sAppUserInfo));
                             ToastUtils.showToast("登录成功");
                             EBus.send(1);
                             finish();

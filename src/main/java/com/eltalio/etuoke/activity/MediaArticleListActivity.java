@@ -100,7 +100,7 @@ public class MediaArticleListActivity extends BaseActivity implements OnRefreshL
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!recyclerView.canScrollVertically(1)) {
                         mSwipeToLoadLayout.setLoadingMore(true);
                     }

@@ -48,7 +48,7 @@ public class MyHistoryActivity extends BaseActivity {
 
         try {
             Gson gson = new Gson();
-            String value = SharedPrefsUtils.getPrefString(this, "my_history_1", 0, "key_my_history_1", null);
+            String value = SharedPrefsUtils.getPrefString(this, "my_history_1", MODE_PRIVATE, "key_my_history_1", null);
             Type type = new TypeToken<List<BrowseHistory>>() {
             }.getType();
             mBrowserHistory = gson.fromJson(value, type);

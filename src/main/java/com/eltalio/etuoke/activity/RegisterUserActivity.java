@@ -53,7 +53,7 @@ public class RegisterUserActivity extends BaseActivity {
     CustomTextView mTvSendSMS;
     @BindView(R.id.btn_register)
     CustomButtonView mBtnRegister;
-    private int mEnterType = 0;
+    private int mEnterType = ENTER_TYPE_REGISTER;
 
     public static void startActivity(Context context, int enterType) {
         Intent intent = new Intent(context, RegisterUserActivity.class);

@@ -19,33 +19,25 @@ import java.util.List;
  * 文章适配器
  */
 public class ArticleAdapter extends RecyclerViewBaseAdapter<Article> {
-    private final int ONLY_TEXT;
-    private final int ONE_PIC;
-    private final int THREE_PIC;
-    private final int BIG_PIC;
-    private final int VIDEO;
+    private final int ONLY_TEXT = 0;
+    private final int ONE_PIC = 1;
+    private final int THREE_PIC = 2;
+    private final int BIG_PIC = 3;
+    private final int VIDEO = 4;
     private ArticleListener mArticleListener;
-
-    public ArticleAdapter() {
-        ONLY_TEXT = 0;
-        ONE_PIC = 1;
-        THREE_PIC = 2;
-        BIG_PIC = 3;
-        VIDEO = 4;
-    }
 
     @Override
     public RecyclerViewBaseHolder<Article> onCreateViewHolder(View itemView, int viewType) {
         switch (viewType) {
-            case 0: // ONLY_TEXT
+            case ONLY_TEXT:
                 return new OnlyTextHolder(itemView);
-            case 1: // ONE_PIC
+            case ONE_PIC:
                 return new OnePicHolder(itemView);
-            case 2: // THREE_PIC
+            case THREE_PIC:
                 return new ThreePicHolder(itemView);
-            case 3: // BIG_PIC
+            case BIG_PIC:
                 return new BigPicHolder(itemView);
-            case 4: // VIDEO
+            case VIDEO:
                 return new VideoHolder(itemView);
             default:
                 return new OnlyTextHolder(itemView);

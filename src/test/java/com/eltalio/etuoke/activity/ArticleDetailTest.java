@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -80,7 +81,7 @@ public class ArticleDetailTest extends AppCase {
         // the body is handed over as it is, not as URL-encoded data that a '#' or '%' would cut
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<h3>鄂托克旗召开2020年经济工作会议</h3><p>鄂托克融媒</p>"));
         assertEquals("UTF-8", shadowOf(web).getLastLoadDataWithBaseURL().encoding);
-        String history = detail.getSharedPreferences("my_history_1", 0).getString("key_my_history_1", "");
+        String history = detail.getSharedPreferences("my_history_1", Context.MODE_PRIVATE).getString("key_my_history_1", "");
         assertTrue(history, history.contains("\"fieldID\":1001"));
         click(detail, R.id.iv_back);
         assertTrue(detail.isFinishing());

@@ -26,7 +26,7 @@ public class CustomTextView extends AppCompatTextView {
     public void setTypeface(Typeface tf, int style) {
         if (style > 0) {
             switch (style) {
-                case 1:
+                case Typeface.BOLD:
                     setTypeface(FontCache.get("fonts/FZZYSK.ttf",getContext()));
                     break;
                 default:
