@@ -264,28 +264,28 @@ public class LocalNewsFragment extends BaseFragment implements OnRefreshListener
                             mSwipeToLoadLayout.setLoadMoreEnabled(false);
                         }
                         if (firstPage){
-                            List<Article> arc = new ArrayList<>();
-                            arc.addAll(response.getList());
+                            List<Article> articles = new ArrayList<>();
+                            articles.addAll(response.getList());
                             // drop articles already shown in the banner
                             for (Article article : mBaseArticle.getList()) {
-                                for (Article article1 : arc) {
+                                for (Article article1 : articles) {
                                     if (article.getFileID() == article1.getFileID()){
-                                        arc.remove(article1);
+                                        articles.remove(article1);
                                         break;
                                     }
                                 }
                             }
-                            if (!arc.isEmpty()){
-                                List<Article> art1 = new ArrayList<>();
-                                for (int i = 0; i < 3 && i < arc.size(); i++){
-                                    art1.add(arc.get(i));
+                            if (!articles.isEmpty()){
+                                List<Article> threeArticles = new ArrayList<>();
+                                for (int i = 0; i < 3 && i < articles.size(); i++){
+                                    threeArticles.add(articles.get(i));
                                 }
-                                mLocalNewsThreeArticleAdapter.setData(art1);
-                                List<Article> art = new ArrayList<>();
-                                for (int i = art1.size(); i < arc.size(); i++){
-                                    art.add(arc.get(i));
+                                mLocalNewsThreeArticleAdapter.setData(threeArticles);
+                                List<Article> otherArticles = new ArrayList<>();
+                                for (int i = threeArticles.size(); i < articles.size(); i++){
+                                    otherArticles.add(articles.get(i));
                                 }
-                                mLocalNewsArticleAdapter.setData(art);
+                                mLocalNewsArticleAdapter.setData(otherArticles);
                             }
                         }else{
                             mLocalNewsArticleAdapter.addData(response.getList());

@@ -189,19 +189,19 @@ public class ServiceFragment extends BaseFragment {
         return false;
     }
 
-    private void bindColumnData(BaseSunColumn baseNewsTab) {
-        switch (baseNewsTab.getColumn().getColumnID()) {
+    private void bindColumnData(BaseSunColumn baseSunColumn) {
+        switch (baseSunColumn.getColumn().getColumnID()) {
             case COLUMN_ID_TRAFFIC:
-                mServiceTraffic.setTitle(baseNewsTab.getColumn().getColumnName());
-                mServiceTraffic.setData(baseNewsTab.getColumns());
+                mServiceTraffic.setTitle(baseSunColumn.getColumn().getColumnName());
+                mServiceTraffic.setData(baseSunColumn.getColumns());
                 break;
             case COLUMN_ID_RECHARGE:
-                mServiceRecharge.setTitle(baseNewsTab.getColumn().getColumnName());
-                mServiceRecharge.setData(baseNewsTab.getColumns());
+                mServiceRecharge.setTitle(baseSunColumn.getColumn().getColumnName());
+                mServiceRecharge.setData(baseSunColumn.getColumns());
                 break;
             case COLUMN_ID_PUBLIC:
-                mServicePublic.setTitle(baseNewsTab.getColumn().getColumnName());
-                mServicePublic.setData(baseNewsTab.getColumns());
+                mServicePublic.setTitle(baseSunColumn.getColumn().getColumnName());
+                mServicePublic.setData(baseSunColumn.getColumns());
                 break;
         }
     }

@@ -132,11 +132,11 @@ public class VideoFragment extends BaseFragment {
 
     private void bindTabInfo() {
         if(EmptyUtils.isNotEmpty(mBaseTab)){
-            List<String> temp_data = new ArrayList<String>();
+            List<String> tabNames = new ArrayList<String>();
             for(BaseArticle item:mBaseTab.getList()){
-                temp_data.add(item.getColumn().getColumnName());
+                tabNames.add(item.getColumn().getColumnName());
             }
-            mViewPagerTripAdapter.setData(temp_data);
+            mViewPagerTripAdapter.setData(tabNames);
             for(BaseArticle item:mBaseTab.getList()){
                 if(item.getColumn().getColumnName().equals("视频")){
                     mVideoProductAdapter.addData(VideoListFragment.newInstance(""));
