@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 11 and 12: the TV live screen and the radio screen. */
+/** The TV live screen and the radio screen. */
 public class LiveTest extends AppCase {
 
     @Test

@@ -28,7 +28,7 @@ import java.nio.file.Path;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 16: my info (nickname and avatar), logged in as the seed's user. */
+/** My info (nickname and avatar), logged in as the seed's user. */
 public class MyInfoTest extends AppCase {
     private JsonObject seedUser() {
         return mServer.data().getAsJsonArray("users").get(0).getAsJsonObject();

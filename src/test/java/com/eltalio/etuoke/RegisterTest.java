@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: register and forgot password (RegisterUserActivity). */
+/** Register and forgot password (RegisterUserActivity). */
 public class RegisterTest extends AppCase {
     /** Sends the SMS code for mobile (countdown on the button) and waits for the server's answer. */
     private String sendSms(RegisterUserActivity screen, String mobile) {

@@ -23,7 +23,7 @@ import com.eltalio.etuoke.fragment.ServiceFragment;
 
 import org.junit.Test;
 
-/** Job 13: the service / me tab, the last bottom tab of MainActivity. */
+/** The service / me tab, the last bottom tab of MainActivity. */
 public class ServiceTabTest extends AppCase {
     private MainActivity mMain;
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules of the utilities behind the news times (jobs 4-6), the cache size (job 23) and every empty check. */
+/** The rules of the utilities behind the news times, the cache size and every empty check. */
 public class UtilsTest extends AppCase {
     private static String ago(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(System.currentTimeMillis() - millis);

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 10: the video tab of MainActivity with its video list, micro-video grid and live list. */
+/** The video tab of MainActivity with its video list, micro-video grid and live list. */
 public class VideoTabTest extends AppCase {
     private MainActivity mMain;
 
