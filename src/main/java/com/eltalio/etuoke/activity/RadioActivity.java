@@ -436,6 +436,7 @@ public class RadioActivity extends BaseActivity {
                 View customView = getMengTabView();
                 tab.setCustomView(customView);
                 changeMengView(customView, tab.isSelected(), i);
+                setTabText(customView, i == 0 ? "详情" : "评论");
             }
         }
     }
